@@ -38,8 +38,8 @@ public class ReportUtils {
     public static ReportList newReportDetailsPage(final Page<Report> reportPage) {
         // Size is the requested page size, not the number of items on this page. The total counts
         // elements across all pages.
-        final List<ReportDetails> collect = reportPage.getContent().stream().map(ReportUtils::newReportDetails).collect(Collectors.toList());
-        return new ReportList(reportPage.getSize(), reportPage.getTotalElements(), collect);
+        final List<ReportDetails> reportDetailsList = reportPage.getContent().stream().map(ReportUtils::newReportDetails).collect(Collectors.toList());
+        return new ReportList(reportPage.getSize(), reportPage.getTotalElements(), reportDetailsList);
     }
 
     public static Report newReport(final ReportDetails reportDetails) {

@@ -114,14 +114,14 @@ public class ReportServiceImpl implements ReportService {
     public EncodedFileDetails generate(final BaseReportDataDetails reportDataDetails, final ReportTypeEnum reportTypeEnum,
                                                final LocaleEnum localeEnum, final boolean save){
         // A null locale falls back to lt.
-        LocaleEnum localeEnum1 = localeEnum;
-        if (localeEnum1 == null) {
-            localeEnum1 = LocaleEnum.lt;
+        LocaleEnum reportLocaleEnum = localeEnum;
+        if (reportLocaleEnum == null) {
+            reportLocaleEnum = LocaleEnum.lt;
         }
         final Map<String, Object> params = new HashMap<>();
         // REPORT_LOCALE is the JasperReports built-in locale parameter. The enum value becomes the
         // Locale language part.
-        params.put("REPORT_LOCALE", new Locale(localeEnum1.getValue()));
+        params.put("REPORT_LOCALE", new Locale(reportLocaleEnum.getValue()));
         // Subclasses must override this hook. The base version always throws
         // NotImplementedException, so generate cannot succeed on this class alone.
         final ReportMetadata reportMetadata = getReportMetadata(reportDataDetails, params, reportTypeEnum);
