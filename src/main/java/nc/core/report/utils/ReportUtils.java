@@ -84,9 +84,7 @@ public class ReportUtils {
     public static JasperPrint fillReport(final File compiledTemplateFile, final Map<String, Object> params,
                                          final JRDataSource dataSource) {
         try {
-            final JasperPrint jasperPrint =
-                    JasperFillManager.fillReport(compiledTemplateFile.getAbsolutePath(), params, dataSource);
-            return jasperPrint;
+            return JasperFillManager.fillReport(compiledTemplateFile.getAbsolutePath(), params, dataSource);
         } catch (JRException e) {
             throw new GeneralException(ReportMessageCodes.REPORT_ReportFillFailure, "Error while filling report", e);
         }
